@@ -1,0 +1,21 @@
+package com.gardavia.applockvault.service;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+public class PicassoImageLoader implements ss.com.bannerslider.d_2 {
+
+    public Context context;
+
+    public PicassoImageLoader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(String path, ImageView img) {
+        // Picasso loads asynchronously, so the view is filled after this method returns.
+        Picasso.get().load(path).into(img);
+    }
+}
