@@ -119,6 +119,8 @@ public class LockMainActivity
     int widthPixels = getResources().getDisplayMetrics().widthPixels;
     float px = DisplayUtils.applyDp(activity, 48.0F);
     moreButton = ((ActionView)findViewById(R.id.btn_more));
+    moreButton.setAction(new MoreAction(), 0);
+    moreButton.setOnClickListener(view -> showPopup());
     lockTab = ((TextView)findViewById(R.id.tab_lock));
     earnTab = ((TextView)findViewById(R.id.tab_earn));
     // The tab thumb starts at zero width. requestLayout is needed for the changed width to take
@@ -197,6 +199,25 @@ public class LockMainActivity
     }
   }
   
+  final void showPopup()
+  {
+    if (popupLayout.getVisibility() != View.VISIBLE)
+    {
+      moreButton.setAction(new MoreAction(), 0);
+      popupLayout.clearAnimation();
+      popupLayout.setVisibility(View.VISIBLE);
+      popupLayout.startAnimation(popupShowAnimation);
+      popupBackground.setVisibility(View.VISIBLE);
+    }
+  }
+
+  /** Opens the intruder records or the FAQ from the popup or the second page. */
+  public void openEntry(View view)
+  {
+    hidePopup();
+    startActivity(new Intent(this, view.getId() == R.id.entry_faq ? NormalQAActivity.class : LookMyPrivateActivity.class));
+  }
+
   /**
    * The first back press only shows a hint. The second one closes or asks for a rating.
    * backPressed is static, so it lasts across instances of this activity in the process.
@@ -308,7 +329,7 @@ public class LockMainActivity
     setContentView(R.layout.activity_lock_main);
     toolbar=(Toolbar)findViewById(R.id.my_toolbar);
     setSupportActionBar(toolbar);
-    new com.evernote.android.job.x("job_demo_tag").a().b().C();
+    new com.evernote.android.job.JobRequest.Builder("job_demo_tag").startNow().build().schedule();
 
     if (Build.VERSION.SDK_INT >= 21) {
         ComponentName componentName = new ComponentName(this, JobScheduleService.class);

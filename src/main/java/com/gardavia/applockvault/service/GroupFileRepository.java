@@ -32,7 +32,7 @@ public class GroupFileRepository {
     List<GroupFile> groupFiles = new ArrayList<>();
     if (groupFileDao != null) {
       // The list stays empty only when groupFileDao was never set.
-      groupFiles = groupFileDao.g().a(GroupFileDao.Properties.GroupId.a(id)).c();
+      groupFiles = groupFileDao.queryBuilder().where(GroupFileDao.Properties.GroupId.eq(id)).list();
     }
     return groupFiles;
   }

@@ -31,7 +31,7 @@ public class GroupImageRepository {
     List<GroupImage> groupImages = new ArrayList<>();
     if (groupImageDao != null) {
       // Returns straight from the query. The empty list below is used only when the DAO is unset.
-      return groupImageDao.g().a(GroupImageDao.Properties.GroupId.a(id)).c();
+      return groupImageDao.queryBuilder().where(GroupImageDao.Properties.GroupId.eq(id)).list();
     }
     return groupImages;
   }

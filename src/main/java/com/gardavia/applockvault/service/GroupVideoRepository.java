@@ -31,7 +31,7 @@ public class GroupVideoRepository {
     List<GroupVideo> groupVideos = new ArrayList<>();
     if (groupVideoDao != null) {
       // Without a DAO the caller gets an empty list, never null.
-      groupVideos = groupVideoDao.g().a(GroupVideoDao.Properties.GroupId.a(id)).c();
+      groupVideos = groupVideoDao.queryBuilder().where(GroupVideoDao.Properties.GroupId.eq(id)).list();
     }
 
     return groupVideos;

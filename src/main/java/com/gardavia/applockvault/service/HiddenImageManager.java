@@ -46,7 +46,7 @@ public class HiddenImageManager {
   public List<HiddenImage> getHiddenImages(int position) {
     List<HiddenImage> hiddenImages = new ArrayList<>();
     if (hideImageDao != null) {
-      hiddenImages = hideImageDao.g().a(HideImageDao.Properties.GroupId.a(position)).c();
+      hiddenImages = hideImageDao.queryBuilder().where(HideImageDao.Properties.GroupId.eq(position)).list();
 
       List<HiddenImage> missingImages = ListUtils.findMissing(hiddenImages);
       // Entries listed by ListUtils.findMissing are deleted on a separate thread. This call does
@@ -97,7 +97,7 @@ public class HiddenImageManager {
 
       // The MediaStore entry is removed only after the row insert reports an id of 0 or more.
       // Otherwise the method returns false.
-      long id = hideImageDao.c(hiddenImage);
+      long id = hideImageDao.insertOrReplace(hiddenImage);
       if (id >= 0) {
         deleteFromMediaStore(image);
         return true;
@@ -118,7 +118,7 @@ public class HiddenImageManager {
       File originalFile = new File(image.getOriginalPath());
 
       if (hideImageDao != null) {
-        hideImageDao.d(image);
+        hideImageDao.delete(image);
         insertIntoMediaStore(image);
       }
 
@@ -216,7 +216,7 @@ public class HiddenImageManager {
       // The row is removed before the file delete is tried. The return value reflects only the
       // file delete.
       if (hideImageDao != null) {
-        hideImageDao.d(image);
+        hideImageDao.delete(image);
       }
 
       if (file.delete()) {

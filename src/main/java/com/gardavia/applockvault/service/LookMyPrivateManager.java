@@ -40,7 +40,7 @@ public class LookMyPrivateManager {
   public long insertItem(LookMyPrivateItem item) {
     long result = -1;
     if (this.lookMyPrivateDao != null && item != null) {
-      result = this.lookMyPrivateDao.b(item);
+      result = this.lookMyPrivateDao.insert(item);
     }
     return result;
   }
@@ -60,7 +60,7 @@ public class LookMyPrivateManager {
   public List<LookMyPrivateItem> getAllItems() {
     List<LookMyPrivateItem> items = new ArrayList<>();
     if (this.lookMyPrivateDao != null) {
-      items =  this.lookMyPrivateDao.e();
+      items =  this.lookMyPrivateDao.loadAll();
     }
     return items;
   }
@@ -71,7 +71,7 @@ public class LookMyPrivateManager {
   public boolean deleteItem(LookMyPrivateItem item) {
     boolean result = false;
     if (this.lookMyPrivateDao != null) {
-      this.lookMyPrivateDao.c(item);
+      this.lookMyPrivateDao.insertOrReplace(item);
       result = true;
     }
     return result;
@@ -79,7 +79,7 @@ public class LookMyPrivateManager {
 
   public void clearItems() {
     if (this.lookMyPrivateDao != null) {
-      this.lookMyPrivateDao.f();
+      this.lookMyPrivateDao.deleteAll();
     }
   }
 }

@@ -43,9 +43,9 @@ public class TimeLockRepository {
      */
     public boolean removeLocksForPackage(String packageName) {
         if(this.timeLockInfoDao != null) {
-            this.timeLockInfoDao.g().a(TimeLockInfoDao.Properties.PackageName.a(packageName))
-                    .b()
-                    .b();
+            this.timeLockInfoDao.queryBuilder().where(TimeLockInfoDao.Properties.PackageName.eq(packageName))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public class TimeLockRepository {
             // The id is narrowed from Long to int, so 2147483648L becomes -2147483648. A null id
             // throws NullPointerException.
             TimeLockEntry timeLockEntry = new TimeLockEntry(null, entry.getId().intValue(), packageName);
-            this.timeLockInfoDao.b(timeLockEntry);
+            this.timeLockInfoDao.insert(timeLockEntry);
             return true;
         }
         return false;
@@ -68,11 +68,11 @@ public class TimeLockRepository {
      */
     public boolean removeLock(String packageName, TimeManagerEntry entry) {
         if(this.timeLockInfoDao != null) {
-            this.timeLockInfoDao.g()
-                    .a(TimeLockInfoDao.Properties.TimeManagerId.a(entry.getId().intValue()),
-                            TimeLockInfoDao.Properties.PackageName.a(packageName))
-                    .b()
-                    .b();
+            this.timeLockInfoDao.queryBuilder()
+                    .where(TimeLockInfoDao.Properties.TimeManagerId.eq(entry.getId().intValue()),
+                            TimeLockInfoDao.Properties.PackageName.eq(packageName))
+                    .buildDelete()
+                    .executeDeleteWithoutDetachingEntities();
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class TimeLockRepository {
     public List<TimeLockEntry> getLocksForTimeManager(TimeManagerEntry entry) {
         List<TimeLockEntry> timeLockEntries = new ArrayList<>();
         if(this.timeLockInfoDao != null) {
-            timeLockEntries = this.timeLockInfoDao.g().a(TimeLockInfoDao.Properties.TimeManagerId.a(entry.getId().intValue())).c();
+            timeLockEntries = this.timeLockInfoDao.queryBuilder().where(TimeLockInfoDao.Properties.TimeManagerId.eq(entry.getId().intValue())).list();
         }
         return timeLockEntries;
     }

@@ -38,7 +38,7 @@ public class TimeManagerRepository {
         TimeManagerEntry entry = null;
 
         if(this.timeManagerInfoDao != null) {
-            List<TimeManagerEntry> entries = this.timeManagerInfoDao.g().a(TimeManagerInfoDao.Properties.Id.a(id)).c();
+            List<TimeManagerEntry> entries = this.timeManagerInfoDao.queryBuilder().where(TimeManagerInfoDao.Properties.Id.eq(id)).list();
 
             for(TimeManagerEntry e: entries) {
                 entry = e;

@@ -1,0 +1,19 @@
+package com.gardavia.applockvault.activity;
+
+import android.animation.ValueAnimator;
+import android.widget.RatingBar;
+
+class RatingUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+  final LockMainActivity activity;
+  final RatingBar ratingBar;
+
+  RatingUpdateListener(LockMainActivity activity, RatingBar ratingBar) {
+    this.activity = activity;
+    this.ratingBar = ratingBar;
+  }
+
+  @Override
+  public void onAnimationUpdate(ValueAnimator animator) {
+    ratingBar.setRating((Float) animator.getAnimatedValue());
+  }
+}

@@ -1,0 +1,66 @@
+package com.gardavia.applockvault.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.gardavia.applockvault.applocker.R;
+import com.gardavia.applockvault.data.LookMyPrivateItem;
+import com.gardavia.applockvault.service.LockService;
+import com.gardavia.applockvault.service.LookMyPrivateManager;
+import com.gardavia.applockvault.service.WarningSoundPlayer;
+import com.gardavia.applockvault.support.AppPrefs;
+
+import java.util.Date;
+
+/**
+ * Without a package it saves the secret. Opened for a locked package it asks for the secret: the
+ * right one unlocks, a wrong one warns and is recorded.
+ */
+public class SecretConfig extends BaseActivity {
+  public static final String EXTRA_PACKAGE = "package";
+  private String packageName;
+  private EditText secretField;
+  private AppPrefs prefs;
+  private WarningSoundPlayer warningSoundPlayer;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_secret);
+    packageName = getIntent().getStringExtra(EXTRA_PACKAGE);
+    secretField = (EditText) findViewById(R.id.secret_field);
+    prefs = new AppPrefs(this);
+    warningSoundPlayer = new WarningSoundPlayer(this);
+  }
+
+  @Override
+  public void onClickEvent(View view) {
+    super.onClickEvent(view);
+    String secret = secretField.getText().toString();
+    if (secret.isEmpty()) {
+      Toast.makeText(this, R.string.secret_empty, Toast.LENGTH_SHORT).show();
+    } else if (packageName == null) {
+      prefs.setString(R.string.pref_secret, secret);
+      finish();
+    } else if (secret.equals(prefs.getString(R.string.pref_secret, null))) {
+      LockService.lastUnlockTime = new Date().getTime();
+      finish();
+    } else {
+      warningSoundPlayer.playWarning();
+      new LookMyPrivateManager(getApplicationContext()).insertItem(new LookMyPrivateItem(null, packageName));
+      secretField.setText("");
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Back leaves a locked app for the home screen, not for the app.
+    if (packageName != null) {
+      startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+    super.onBackPressed();
+  }
+}

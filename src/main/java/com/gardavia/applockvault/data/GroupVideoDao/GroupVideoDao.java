@@ -1,0 +1,21 @@
+package com.gardavia.applockvault.data.GroupVideoDao;
+
+import com.gardavia.applockvault.data.EntityDao;
+import com.gardavia.applockvault.data.GroupVideo;
+
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+public class GroupVideoDao extends EntityDao<GroupVideo> {
+  public static final String TABLENAME = "GROUP_VIDEO";
+
+  public static class Properties {
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property GroupId = new Property(1, int.class, "groupId", false, "GROUP_ID");
+  }
+
+  public GroupVideoDao(DaoConfig config, AbstractDaoSession daoSession) {
+    super(config, daoSession, GroupVideo.class);
+  }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Firebase JobDispatcher's JobService: the service a job runs in; jobFinished tells
+// the driver.
+package com.firebase.jobdispatcher;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class JobService extends Service {
+  public abstract boolean onStartJob(JobParameters job);
+
+  public abstract boolean onStopJob(JobParameters job);
+
+  public final void jobFinished(JobParameters job, boolean needsReschedule) {
+    k.finished((Job) job, needsReschedule);
+  }
+
+  @Override
+  public IBinder onBind(Intent intent) {
+    return null;
+  }
+}

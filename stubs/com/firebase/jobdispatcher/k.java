@@ -1,0 +1,27 @@
+// Stand-in for Firebase JobDispatcher's Google Play driver (a host service), under its shrunk name:
+// it keeps the scheduled jobs by tag, as the host would, and runs none itself.
+package com.firebase.jobdispatcher;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class k {
+  public static final Map<String, Job> scheduled = new LinkedHashMap<>();
+
+  public k(Context context) {
+  }
+
+  void schedule(Job job) {
+    if (job.replaceCurrent || !scheduled.containsKey(job.getTag())) {
+      scheduled.put(job.getTag(), job);
+    }
+  }
+
+  static void finished(Job job, boolean needsReschedule) {
+    if (!needsReschedule && !job.recurring) {
+      scheduled.remove(job.getTag());
+    }
+  }
+}
