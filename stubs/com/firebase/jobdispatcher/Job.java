@@ -1,6 +1,5 @@
-// Stand-in for Firebase JobDispatcher's Job and its builder, with the builder's shrunk setters the
-// app calls: a(service), a(tag), b(recurring), a(lifetime), a(trigger), a(replaceCurrent),
-// a(retryStrategy), a(extras), and j() to build, which checks the job.
+// Stand-in for Firebase JobDispatcher's Job and its builder, whose shrunk setters are the ones the
+// app calls; j() builds the job once it has a service, a tag and, when recurring, a trigger.
 package com.firebase.jobdispatcher;
 
 import android.os.Bundle;
@@ -16,61 +15,22 @@ public class Job implements JobParameters {
   Bundle extras = new Bundle();
 
   @Override
-  public String getTag() {
-    return tag;
-  }
-
+  public String getTag() { return tag; }
   @Override
-  public Bundle getExtras() {
-    return extras;
-  }
-
-  public Class<? extends JobService> getService() {
-    return service;
-  }
+  public Bundle getExtras() { return extras; }
+  public Class<? extends JobService> getService() { return service; }
 
   public static class Builder {
     private final Job job = new Job();
 
-    public Builder a(Class<? extends JobService> service) {
-      job.service = service;
-      return this;
-    }
-
-    public Builder a(String tag) {
-      job.tag = tag;
-      return this;
-    }
-
-    public Builder b(boolean recurring) {
-      job.recurring = recurring;
-      return this;
-    }
-
-    public Builder a(int lifetime) {
-      job.lifetime = lifetime;
-      return this;
-    }
-
-    public Builder a(ad trigger) {
-      job.trigger = trigger;
-      return this;
-    }
-
-    public Builder a(boolean replaceCurrent) {
-      job.replaceCurrent = replaceCurrent;
-      return this;
-    }
-
-    public Builder a(ab retryStrategy) {
-      job.retryStrategy = retryStrategy;
-      return this;
-    }
-
-    public Builder a(Bundle extras) {
-      job.extras = extras;
-      return this;
-    }
+    public Builder a(Class<? extends JobService> service) { job.service = service; return this; }
+    public Builder a(String tag) { job.tag = tag; return this; }
+    public Builder b(boolean recurring) { job.recurring = recurring; return this; }
+    public Builder a(int lifetime) { job.lifetime = lifetime; return this; }
+    public Builder a(ad trigger) { job.trigger = trigger; return this; }
+    public Builder a(boolean replaceCurrent) { job.replaceCurrent = replaceCurrent; return this; }
+    public Builder a(ab retryStrategy) { job.retryStrategy = retryStrategy; return this; }
+    public Builder a(Bundle extras) { job.extras = extras; return this; }
 
     public Job j() {
       if (job.service == null || job.tag == null || job.tag.isEmpty() || (job.recurring && job.trigger == null)) {

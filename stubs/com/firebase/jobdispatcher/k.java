@@ -14,14 +14,14 @@ public class k {
   }
 
   void schedule(Job job) {
-    if (job.replaceCurrent || !scheduled.containsKey(job.getTag())) {
-      scheduled.put(job.getTag(), job);
+    if (job.replaceCurrent || !scheduled.containsKey(job.tag)) {
+      scheduled.put(job.tag, job);
     }
   }
 
   static void finished(Job job, boolean needsReschedule) {
     if (!needsReschedule && !job.recurring) {
-      scheduled.remove(job.getTag());
+      scheduled.remove(job.tag);
     }
   }
 }

@@ -4,18 +4,9 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-  public InterstitialAd(Context context) {
-  }
-
-  public void setAdUnitId(String adUnitId) {
-  }
-
-  public void loadAd(AdRequest request) {
-  }
-
-  public void setAdListener(AdListener listener) {
-  }
-
-  public void show() {
-  }
+  public InterstitialAd(Context context) {}
+  public void setAdUnitId(String adUnitId) {}
+  public void loadAd(AdRequest request) {}
+  public void setAdListener(AdListener listener) {}
+  public void show() {}
 }

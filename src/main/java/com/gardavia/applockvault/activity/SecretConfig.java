@@ -16,14 +16,13 @@ import com.gardavia.applockvault.support.AppPrefs;
 import java.util.Date;
 
 /**
- * Without a package it saves the secret. Opened for a locked package it asks for the secret: the
- * right one unlocks, a wrong one warns and is recorded.
+ * Saves the secret, or, opened for a locked package, asks for it: the right one unlocks, a wrong
+ * one warns and is recorded.
  */
 public class SecretConfig extends BaseActivity {
   public static final String EXTRA_PACKAGE = "package";
   private String packageName;
   private EditText secretField;
-  private AppPrefs prefs;
   private WarningSoundPlayer warningSoundPlayer;
 
   @Override
@@ -32,13 +31,13 @@ public class SecretConfig extends BaseActivity {
     setContentView(R.layout.activity_secret);
     packageName = getIntent().getStringExtra(EXTRA_PACKAGE);
     secretField = (EditText) findViewById(R.id.secret_field);
-    prefs = new AppPrefs(this);
     warningSoundPlayer = new WarningSoundPlayer(this);
   }
 
   @Override
   public void onClickEvent(View view) {
     super.onClickEvent(view);
+    AppPrefs prefs = new AppPrefs(this);
     String secret = secretField.getText().toString();
     if (secret.isEmpty()) {
       Toast.makeText(this, R.string.secret_empty, Toast.LENGTH_SHORT).show();
@@ -57,7 +56,7 @@ public class SecretConfig extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    // Back leaves a locked app for the home screen, not for the app.
+    // to the home screen, not into the locked app
     if (packageName != null) {
       startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -25,7 +25,7 @@ public class MainPagerAdapter extends PagerAdapter {
   private final AppLockChecker checker;
   private final ListView lockList;
   private final View entries;
-  private List<AppLockInfo> apps = new ArrayList<>();
+  private List<AppLockInfo> apps;
 
   public MainPagerAdapter(LockMainActivity activity) {
     checker = new AppLockChecker(activity);
@@ -37,9 +37,7 @@ public class MainPagerAdapter extends PagerAdapter {
     refresh();
   }
 
-  /**
-   * Reloads the apps and their lock state.
-   */
+  /** Reloads the apps and their lock state. */
   public void refresh() {
     checker.init();
     apps = checker.getAllApps();

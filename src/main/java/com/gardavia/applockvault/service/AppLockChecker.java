@@ -13,13 +13,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * The locked packages, kept in shared preferences.
- */
+/** The locked packages, kept in shared preferences. */
 public class AppLockChecker {
   private final Context context;
   private final SharedPreferences prefs;
-  private Set<String> lockedPackages = new HashSet<>();
+  private Set<String> lockedPackages;
 
   public AppLockChecker(Context context) {
     this.context = context;
@@ -27,7 +25,7 @@ public class AppLockChecker {
   }
 
   public void init() {
-    lockedPackages = new HashSet<>(prefs.getStringSet("locked", lockedPackages));
+    lockedPackages = new HashSet<>(prefs.getStringSet("locked", new HashSet<>()));
   }
 
   public boolean isLocked(String packageName) {
@@ -44,18 +42,12 @@ public class AppLockChecker {
     prefs.edit().putStringSet("locked", lockedPackages).apply();
   }
 
-  /**
-   * The launcher apps with their lock state.
-   */
+  /** The launcher apps with their lock state. */
   public List<AppLockInfo> getAllApps() {
     PackageManager pm = context.getPackageManager();
     List<AppLockInfo> apps = new ArrayList<>();
-    Set<String> seen = new HashSet<>();
     for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
-      String packageName = info.activityInfo.packageName;
-      if (seen.add(packageName)) {
-        apps.add(new AppLockInfo(packageName, info.loadLabel(pm).toString(), isLocked(packageName)));
-      }
+      apps.add(new AppLockInfo(info.activityInfo.packageName, info.loadLabel(pm).toString(), isLocked(info.activityInfo.packageName)));
     }
     return apps;
   }

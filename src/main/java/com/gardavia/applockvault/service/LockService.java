@@ -13,7 +13,7 @@ import com.gardavia.applockvault.support.AppPrefs;
 import com.gardavia.applockvault.support.ServiceState;
 
 /**
- * Runs ForegroundAppWatcher on its own thread, with the lock settings it reads on each start.
+ * Runs ForegroundAppWatcher on its own thread, with the lock settings read at each start.
  */
 public class LockService extends Service {
   public static boolean stopped = false;
@@ -35,7 +35,7 @@ public class LockService extends Service {
     AppPrefs prefs = new AppPrefs(this);
     lockEnabled = prefs.getBoolean(R.string.pref_lock_enabled, true);
     useCustomDelay = prefs.getBoolean(R.string.pref_custom_delay, false);
-    // The delay is set in seconds; the setting takes digits only.
+    // seconds, as digits only
     unlockDelay = 1000L * Long.parseLong("0" + prefs.getString(R.string.pref_unlock_delay, ""));
     if (watcher == null) {
       keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
@@ -57,22 +57,17 @@ public class LockService extends Service {
     return keyguardManager.isKeyguardLocked();
   }
 
-  /**
-   * The app's own screens, the secret screen among them, are never locked.
-   */
+  /** The app's own screens, SecretConfig among them, are never locked. */
   static boolean isPackageAllowed(LockService service, String packageName) {
     return service.getPackageName().equals(packageName);
   }
 
-  /**
-   * The package of the latest move to the foreground, or the last one known when none came lately.
-   */
+  /** The package of the latest move to the foreground, or the last one known. */
   String getForegroundPackage() {
     long now = System.currentTimeMillis();
     UsageEvents events = ((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE)).queryEvents(now - 10000L, now);
     UsageEvents.Event event = new UsageEvents.Event();
-    while (events.hasNextEvent()) {
-      events.getNextEvent(event);
+    while (events.getNextEvent(event)) {
       if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
         foregroundPackage = event.getPackageName();
       }

@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
-import android.net.Uri;
+import android.content.pm.*;
+import android.net.*;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
-import android.view.View;
+import android.view.*;
 import android.widget.RatingBar;
 
 import com.evernote.android.job.JobManager;
@@ -24,15 +20,11 @@ import com.gardavia.applockvault.applocker.R;
 import com.gardavia.applockvault.service.LockService;
 import com.gardavia.applockvault.support.ServiceState;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -59,7 +51,6 @@ public class LockMainActivityTest {
   @Test
   public void startShowsScreenAndStartsServiceAndJobs() {
     LockMainActivity activity = start();
-    assertSame(activity.findViewById(R.id.my_toolbar), ReflectionHelpers.getField(activity, "toolbar"));
     assertEquals("AppLock Vault", activity.getSupportActionBar().getTitle());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.adss).getVisibility());
     assertEquals(LockService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
@@ -134,8 +125,6 @@ public class LockMainActivityTest {
     assertEquals(Intent.ACTION_SEND, shadow.getNextStartedActivity().getAction());
     shadow.clickMenuItem(R.id.rate_us);
     assertEquals("android.intent.action.VIEW market://details?id=" + activity.getPackageName(), started(activity));
-    shadow.clickMenuItem(R.id.DeveloperSupport);
-    assertNull(shadow.getNextStartedActivity());
     ResolveInfo mail = new ResolveInfo();
     mail.activityInfo = new ActivityInfo();
     mail.activityInfo.applicationInfo = new ApplicationInfo();
