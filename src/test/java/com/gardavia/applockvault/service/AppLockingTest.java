@@ -3,7 +3,7 @@ package com.gardavia.applockvault.service;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.*;
 import android.app.usage.*;
 import android.content.Intent;
 import android.content.pm.*;
@@ -45,14 +45,14 @@ public class AppLockingTest {
     shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
     Intent started = null;
     for (int i = 0; i < 10 && started == null; i++) {
-      Thread.sleep(100);
+      Thread.sleep(150);
       started = shadowOf(app).getNextStartedActivity();
     }
     return started;
   }
 
   @Test
-  public void watcherLocksLockedAppsOnlyOutsideUnlockDelay() throws InterruptedException {
+  public void watcherLocksLockedAppsOnlyWhenUnlockedAndOutsideUnlockDelay() throws InterruptedException {
     new AppLockChecker(app).setLocked("com.example.mail", true);
     LockService.lastUnlockTime = 0L;
     ServiceController<LockService> service = Robolectric.buildService(LockService.class).create().startCommand(0, 1);
@@ -62,7 +62,10 @@ public class AppLockingTest {
       assertEquals("com.example.mail", lock.getStringExtra(SecretConfig.EXTRA_PACKAGE));
       assertNull(lockAfterForeground("com.example.zed"));
       assertNull(lockAfterForeground(app.getPackageName()));
+      shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+      assertNull(lockAfterForeground("com.example.mail"));
       LockService.lastUnlockTime = System.currentTimeMillis();
+      shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(false);
       assertNull(lockAfterForeground("com.example.mail"));
     } finally {
       service.destroy();

@@ -99,7 +99,7 @@ public class VaultAndJobsTest {
     assertFalse(manager.hideImage(image, 2));
     assertTrue(photo.createNewFile() && manager.hideImage(image, 2) && hidden.delete());
     assertEquals(1, manager.getHiddenImages(2).size());
-    for (int i = 0; i < 20 && !manager.getHiddenImages(2).isEmpty(); i++) {
+    for (int i = 0; i < 40 && !manager.getHiddenImages(2).isEmpty(); i++) {
       Thread.sleep(50);
     }
     assertTrue(manager.getHiddenImages(2).isEmpty());
