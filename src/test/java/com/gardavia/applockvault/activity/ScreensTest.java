@@ -30,10 +30,12 @@ public class ScreensTest {
   @Test
   public void intruderRecordsAreListedClearedAndClosed() {
     new LookMyPrivateManager(app).insertItem(new LookMyPrivateItem(null, "com.example.gone"));
+    new LookMyPrivateManager(app).insertItem(new LookMyPrivateItem(null, app.getPackageName()));
     LookMyPrivateActivity records = Robolectric.buildActivity(LookMyPrivateActivity.class).setup().get();
     ListView list = records.findViewById(R.id.myprivatelistview);
     assertEquals(View.VISIBLE, list.getVisibility());
     assertEquals("com.example.gone", row(list, 0));
+    assertEquals("AppLock Vault", row(list, 1));
     records.findViewById(R.id.btn_clear).performClick();
     assertEquals(0, list.getAdapter().getCount());
     assertEquals(View.VISIBLE, records.findViewById(R.id.myprivate_noshow).getVisibility());
