@@ -34,10 +34,9 @@ public class MainPagerAdapter extends PagerAdapter {
     lockList.setOnItemClickListener((parent, view, position, id) ->
         checker.setLocked(apps.get(position).getPackageName(), lockList.isItemChecked(position)));
     entries = LayoutInflater.from(activity).inflate(R.layout.view_entries, null);
-    refresh();
   }
 
-  /** Reloads the apps and their lock state. */
+  /** Loads the apps and their lock state; LockMainActivity calls it on every resume. */
   public void refresh() {
     checker.init();
     apps = checker.getAllApps();
