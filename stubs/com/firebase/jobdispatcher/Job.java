@@ -1,5 +1,6 @@
 // Stand-in for Firebase JobDispatcher's Job and its builder, whose shrunk setters are the ones the
-// app calls; j() builds the job once it has a service, a tag and, when recurring, a trigger.
+// app calls (the driver stand-in acts on no lifetime or retry strategy, so those are not kept);
+// j() builds the job once it has a service, a tag and, when recurring, a trigger.
 package com.firebase.jobdispatcher;
 
 import android.os.Bundle;
@@ -8,10 +9,8 @@ public class Job implements JobParameters {
   Class<? extends JobService> service;
   String tag;
   boolean recurring;
-  int lifetime;
   ad trigger;
   boolean replaceCurrent;
-  ab retryStrategy = ab.a;
   Bundle extras = new Bundle();
 
   @Override
@@ -26,10 +25,10 @@ public class Job implements JobParameters {
     public Builder a(Class<? extends JobService> service) { job.service = service; return this; }
     public Builder a(String tag) { job.tag = tag; return this; }
     public Builder b(boolean recurring) { job.recurring = recurring; return this; }
-    public Builder a(int lifetime) { job.lifetime = lifetime; return this; }
+    public Builder a(int lifetime) { return this; }
     public Builder a(ad trigger) { job.trigger = trigger; return this; }
     public Builder a(boolean replaceCurrent) { job.replaceCurrent = replaceCurrent; return this; }
-    public Builder a(ab retryStrategy) { job.retryStrategy = retryStrategy; return this; }
+    public Builder a(ab retryStrategy) { return this; }
     public Builder a(Bundle extras) { job.extras = extras; return this; }
 
     public Job j() {

@@ -7,11 +7,9 @@ import com.google.android.gms.ads.InterstitialAd;
  * Shows the interstitial once it has loaded.
  */
 class InterstitialListener extends AdListener {
-  final LockMainActivity activity;
   final InterstitialAd interstitialAd;
 
   InterstitialListener(LockMainActivity activity, InterstitialAd interstitialAd) {
-    this.activity = activity;
     this.interstitialAd = interstitialAd;
   }
 

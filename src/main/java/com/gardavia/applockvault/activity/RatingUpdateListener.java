@@ -4,11 +4,9 @@ import android.animation.ValueAnimator;
 import android.widget.RatingBar;
 
 class RatingUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-  final LockMainActivity activity;
   final RatingBar ratingBar;
 
   RatingUpdateListener(LockMainActivity activity, RatingBar ratingBar) {
-    this.activity = activity;
     this.ratingBar = ratingBar;
   }
 
