@@ -1,5 +1,5 @@
 // Stand-in for Firebase JobDispatcher's Job and its builder, whose shrunk setters are the ones the
-// app calls (the driver stand-in acts on no lifetime or retry strategy, so those are not kept);
+// app calls;
 // j() builds the job once it has a service, a tag and, when recurring, a trigger.
 package com.firebase.jobdispatcher;
 

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.PersistableBundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -220,13 +221,14 @@ public class LockMainActivity
 
   /**
    * The first back press only shows a hint. The second one closes or asks for a rating.
-   * backPressed is static, so it lasts across instances of this activity in the process.
+   * backPressed is static and is reset two seconds after the first press.
    */
   private void handleBackPress()
   {
     if (!backPressed)
     {
       backPressed = true;
+      new Handler().postDelayed(() -> backPressed = false, 2000);
       Toast.makeText(getApplicationContext(), getString(R.string.enter_double_exit), Toast.LENGTH_SHORT).show();
     }
     else

@@ -55,6 +55,12 @@ public class SecretConfig extends BaseActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    warningSoundPlayer.release();
+    super.onDestroy();
+  }
+
+  @Override
   public void onBackPressed() {
     // to the home screen, not into the locked app
     if (packageName != null) {

@@ -117,12 +117,12 @@ public class HiddenImageManager {
       File hiddenFile = new File(image.getHiddenPath());
       File originalFile = new File(image.getOriginalPath());
 
-      if (hideImageDao != null) {
+      result = hiddenFile.renameTo(originalFile);
+      if (result && hideImageDao != null) {
         hideImageDao.delete(image);
         insertIntoMediaStore(image);
       }
 
-      result = hiddenFile.renameTo(originalFile);
       return result;
     }
 
@@ -134,12 +134,12 @@ public class HiddenImageManager {
 
     File file = new File(image.getOriginalPath());
     ContentValues values = new ContentValues();
-    // The title is the display name up to its last dot, e.g. "photo.1.jpg" gives "photo.1". A name
-    // with no dot makes lastIndexOf return -1 and substring throw.
-    values.put(MediaStore.MediaColumns.TITLE, image.getDisplayName().substring(0, image.getDisplayName().lastIndexOf(".")));
+    // The title is the display name up to its last dot, e.g. "photo.1.jpg" gives "photo.1", or the
+    // whole name when it has no dot.
+    values.put(MediaStore.MediaColumns.TITLE, image.getDisplayName().replaceFirst("\\.[^.]*$", ""));
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, image.getDisplayName());
     values.put(MediaStore.MediaColumns.DATA, image.getOriginalPath());
-    values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified());
+    values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
     values.put(MediaStore.MediaColumns.SIZE, file.length());
     values.put(MediaStore.MediaColumns.MIME_TYPE, image.getMimeType());
 
@@ -220,14 +220,7 @@ public class HiddenImageManager {
       }
 
       if (file.delete()) {
-        deleteFromMediaStore(new ImageInfo(
-          image.getGroupId(),
-          image.getName(),
-          image.getDisplayName(),
-          image.getMimeType(),
-          image.getHiddenPath(),
-          image.getSize()
-        ));
+        context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[] { image.getHiddenPath() });
         return true;
       }
     }

@@ -24,6 +24,7 @@ public class TimeManagerRepository {
     private Context context = null;
     private TimeManagerInfoDaoSession daoSession = null;
     private TimeManagerInfoDao timeManagerInfoDao = null;
+    private TimeLockRepository timeLockRepository = null;
 
     public TimeManagerRepository(Context context)
     {
@@ -50,7 +51,7 @@ public class TimeManagerRepository {
     }
 
     /**
-     * Builds a fresh checker and TimeLockRepository on every call. The AppLockInfo objects are
+     * Builds a fresh checker on every call, the TimeLockRepository on the first. The AppLockInfo objects are
      * changed in place and sorted before being returned.
      */
     public List<AppLockInfo> getAppsWithLockStatus(TimeManagerEntry entry) {
@@ -61,7 +62,10 @@ public class TimeManagerRepository {
         checker.init();
         List<AppLockInfo> apps = checker.getAllApps();
 
-        List<TimeLockEntry> entries = (new TimeLockRepository(this.context)).getLocksForTimeManager(entry);
+        if(this.timeLockRepository == null) {
+            this.timeLockRepository = new TimeLockRepository(this.context);
+        }
+        List<TimeLockEntry> entries = this.timeLockRepository.getLocksForTimeManager(entry);
 
         for(AppLockInfo info: apps) {
             boolean locked = false;

@@ -22,4 +22,8 @@ public class WarningSoundPlayer {
     // call made before it finishes plays nothing.
     soundPool.play(1, 1, 1, 0, 0, 1);
   }
+
+  public void release() {
+    soundPool.release();
+  }
 }

@@ -93,6 +93,8 @@ public class LockMainActivityTest {
     LockMainActivity activity = start();
     activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
     assertEquals(activity.getString(R.string.enter_double_exit), ShadowToast.getTextOfLatestToast());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
     assertNull(ShadowDialog.getLatestDialog());
     activity.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
     Dialog dialog = ShadowDialog.getLatestDialog();

@@ -37,6 +37,7 @@ public class VaultAndJobsTest {
   public static class Media extends ContentProvider {
     final List<Object[]> rows = new ArrayList<>();
     final List<String> deleted = new ArrayList<>();
+    ContentValues inserted;
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -54,7 +55,7 @@ public class VaultAndJobsTest {
     @Override
     public boolean onCreate() { return true; }
     @Override
-    public Uri insert(Uri uri, ContentValues values) { return null; }
+    public Uri insert(Uri uri, ContentValues values) { inserted = values; return null; }
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     @Override
@@ -80,20 +81,25 @@ public class VaultAndJobsTest {
   @Test
   public void imageIsHiddenRestoredDeletedAndClearedWhenItsFileIsGone() throws Exception {
     Media media = Robolectric.setupContentProvider(Media.class, "media");
-    File photo = new File(app.getCacheDir(), "p.jpg");
-    File hidden = new File(app.getCacheDir(), "p.jpg.vault");
+    File photo = new File(app.getCacheDir(), "p");
+    File hidden = new File(app.getCacheDir(), "p.vault");
     assertTrue(photo.createNewFile());
-    ImageInfo image = new ImageInfo(7, "p", "p.jpg", "image/jpeg", photo.getPath(), 0);
+    ImageInfo image = new ImageInfo(7, "p", "p", "image/jpeg", photo.getPath(), 0);
     HiddenImageManager manager = new HiddenImageManager(app);
     assertTrue(manager.hideImage(image, 2));
     assertTrue(hidden.exists() && !photo.exists());
     assertEquals(Arrays.asList("media 7", "thumbnails 7"), media.deleted);
     assertTrue(manager.getHiddenImages(1).isEmpty());
+    assertTrue(photo.mkdir());
+    assertFalse(manager.restoreImage(manager.getHiddenImages(2).get(0)));
+    assertTrue(photo.delete() && hidden.exists());
     assertTrue(manager.restoreImage(manager.getHiddenImages(2).get(0)));
     assertTrue(photo.exists() && !hidden.exists());
+    assertEquals(photo.lastModified() / 1000, (long) media.inserted.getAsLong(DATE_MODIFIED));
     assertTrue(manager.getHiddenImages(2).isEmpty());
     assertTrue(manager.hideImage(image, 2));
     assertTrue(manager.deleteHiddenImage(manager.getHiddenImages(2).get(0)));
+    assertEquals("media " + hidden.getPath(), media.deleted.get(4));
     assertFalse(hidden.exists());
     assertTrue(manager.getHiddenImages(2).isEmpty());
     assertFalse(manager.hideImage(image, 2));
