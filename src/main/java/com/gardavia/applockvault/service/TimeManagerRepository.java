@@ -51,8 +51,8 @@ public class TimeManagerRepository {
     }
 
     /**
-     * Builds a fresh checker on every call, the TimeLockRepository on the first. The AppLockInfo objects are
-     * changed in place and sorted before being returned.
+     * Builds a fresh checker on every call, the TimeLockRepository on the first. The AppLockInfo
+     * objects are changed in place and sorted before being returned.
      */
     public List<AppLockInfo> getAppsWithLockStatus(TimeManagerEntry entry) {
         List<AppLockInfo> systemApps = new ArrayList<>();
