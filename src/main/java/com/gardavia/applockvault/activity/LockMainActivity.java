@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -25,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
@@ -44,7 +46,6 @@ import com.gardavia.applockvault.adapter.MainPagerAdapter;
 import com.gardavia.applockvault.applocker.R;
 import com.gardavia.applockvault.support.AnimationEndListener;
 import com.gardavia.applockvault.support.AppPrefs;
-import com.gardavia.applockvault.support.DisplayUtils;
 import com.gardavia.applockvault.support.ScreenUtils;
 import com.gardavia.applockvault.support.ServiceState;
 import com.gardavia.applockvault.service.HiddenImageManager;
@@ -56,8 +57,6 @@ import com.gardavia.applockvault.widget.actionview.MoreAction;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-
-import java.util.UUID;
 
 public class LockMainActivity
   extends AppCompatActivity
@@ -90,7 +89,7 @@ public class LockMainActivity
    */
   private void animateRating(RatingBar ratingBar)
   {
-    ValueAnimator animator = ValueAnimator.ofFloat(new float[] { 0.0F, 5.0F });
+    ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 5.0F);
     animator.setDuration(3000L);
     animator.addUpdateListener(new RatingUpdateListener(this, ratingBar));
     animator.start();
@@ -103,33 +102,29 @@ public class LockMainActivity
     // removed from layout rather than left as an empty gap.
     if ((networkInfo == null) || (!networkInfo.isConnected()))
     {
-      ((LinearLayout)findViewById(R.id.adss)).setVisibility(View.GONE);
-      AdView adView =(AdView) findViewById(R.id.admob_adview);
+      findViewById(R.id.adss).setVisibility(View.GONE);
     }
     else
     {
-      AdView adView = (AdView)findViewById(R.id.admob_adview);
+      AdView adView = findViewById(R.id.admob_adview);
       adView.loadAd(new AdRequest.Builder().build());
       InterstitialAd interstitialAd = new InterstitialAd(this);
       interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
       interstitialAd.loadAd(new AdRequest.Builder().build());
       interstitialAd.setAdListener(new InterstitialListener(this, interstitialAd));
     }
-    RelativeLayout menuLayout = (RelativeLayout)findViewById(R.id.menu);
-    intruderAdLayout = ((LinearLayout)findViewById(R.id.linear_intruder_advertise));
-    int widthPixels = getResources().getDisplayMetrics().widthPixels;
-    float px = DisplayUtils.applyDp(activity, 48.0F);
-    moreButton = ((ActionView)findViewById(R.id.btn_more));
+    intruderAdLayout = findViewById(R.id.linear_intruder_advertise);
+    moreButton = findViewById(R.id.btn_more);
     moreButton.setAction(new MoreAction(), 0);
     moreButton.setOnClickListener(view -> showPopup());
-    lockTab = ((TextView)findViewById(R.id.tab_lock));
-    earnTab = ((TextView)findViewById(R.id.tab_earn));
+    lockTab = findViewById(R.id.tab_lock);
+    earnTab = findViewById(R.id.tab_earn);
     // The tab thumb starts at zero width. requestLayout is needed for the changed width to take
     // effect.
     RelativeLayout.LayoutParams thumbParams = (RelativeLayout.LayoutParams)(thumbView = findViewById(R.id.tab_thumb)).getLayoutParams();
     thumbParams.width = 0;
     thumbView.requestLayout();
-    viewPager = ((ViewPager)findViewById(R.id.vp_main));
+    viewPager = findViewById(R.id.vp_main);
     // Uses the activity field, so onCreate must assign it before calling this method.
     pagerAdapter = new MainPagerAdapter(activity);
     viewPager.setAdapter(pagerAdapter);
@@ -140,7 +135,7 @@ public class LockMainActivity
     // INVISIBLE keeps the dimming layer in the layout. hidePopup and the background click listener
     // toggle only its visibility.
     popupBackground.setVisibility(View.INVISIBLE);
-    menuButton = ((ImageView)findViewById(R.id.btn_menu));
+    menuButton = findViewById(R.id.btn_menu);
   }
   
   private void setupAnimations()
@@ -152,10 +147,9 @@ public class LockMainActivity
     slideOutAnimation = new TranslateAnimation(0.0F, slideOffset, 0.0F, 0.0F);
     fadeOutAnimation = new AlphaAnimation(1.0F, 0.3F);
     fadeInAnimation = new AlphaAnimation(0.3F, 1.0F);
-    // Pivot type 1 is Animation.RELATIVE_TO_SELF. Pivot (1.0, 0.0) makes the popup grow from and
-    // shrink into its top-right corner.
-    popupShowAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 1, 1.0F, 1, 0.0F);
-    popupHideAnimation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 1, 1.0F, 1, 0.0F);
+    // Pivot (1.0, 0.0) makes the popup grow from and shrink into its top-right corner.
+    popupShowAnimation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+    popupHideAnimation = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     popupShowAnimation.setDuration(160L);
     popupShowAnimation.setInterpolator(interpolator);
     // popupLayout must be looked up by setupViews before this runs, or the listener holds null.
@@ -235,7 +229,7 @@ public class LockMainActivity
     {
       // Until the rate preference is true, the second back press shows the rating dialog instead
       // of finishing.
-      if (!prefs.getBoolean(R.string.pref_is_rate, Boolean.valueOf(false))) {
+      if (!prefs.getBoolean(R.string.pref_is_rate, false)) {
         showRatingDialog();
       } else {
         finish();
@@ -248,16 +242,16 @@ public class LockMainActivity
     ActionLogger.log(this);
     Dialog dialog = new Dialog(this);
     dialog.setCanceledOnTouchOutside(true);
-    // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-    dialog.requestWindowFeature(1);
+    // Must be requested before setContentView.
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // A transparent window background lets the layout's own background shape show.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setContentView(R.layout.view_rating);
-    RatingBar ratingBar = (RatingBar)dialog.findViewById(R.id.review_rating);
-    TextView cancelButton = (TextView)dialog.findViewById(R.id.alert_btn_cancel);
-    TextView okButton = (TextView)dialog.findViewById(R.id.alert_btn_ok);
+    RatingBar ratingBar = dialog.findViewById(R.id.review_rating);
+    TextView cancelButton = dialog.findViewById(R.id.alert_btn_cancel);
+    TextView okButton = dialog.findViewById(R.id.alert_btn_ok);
     cancelButton.setOnClickListener(new RatingCancelListener(this, dialog));
-    ObjectAnimator ratingAnimator = ObjectAnimator.ofFloat(ratingBar, "rating", new float[] { ratingBar.getRating(), 5.0F });
+    ObjectAnimator ratingAnimator = ObjectAnimator.ofFloat(ratingBar, "rating", ratingBar.getRating(), 5.0F);
     ratingAnimator.setDuration(1000L);
     ratingAnimator.start();
     okButton.setOnClickListener(new RatingOkListener(this));
@@ -271,9 +265,9 @@ public class LockMainActivity
     if (!ServiceState.isRunning())
     {
       String packageName = getApplicationContext().getPackageName();
-      Intent it1 = new Intent(getApplicationContext(), LockService.class);
-      it1.setPackage(packageName);
-      startService(it1);
+      Intent intent = new Intent(getApplicationContext(), LockService.class);
+      intent.setPackage(packageName);
+      startService(intent);
       ServiceState.setRunning(true);
     }
   }
@@ -283,9 +277,8 @@ public class LockMainActivity
     // Opens the store app first. If nothing handles market:, the web URL is used instead.
     Uri uri = Uri.parse("market://details?id=" + getPackageName());
     Intent intent = new Intent("android.intent.action.VIEW", uri);
-    // no history, new document, multiple task
-    intent.addFlags(1208483840);
-    intent.addFlags(262144);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
     try
     {
       startActivity(intent);
@@ -312,7 +305,7 @@ public class LockMainActivity
     Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + getResources().getString(R.string.contact_gmail)));
     intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
     intent.putExtra("android.intent.extra.TEXT", "\n\n\n\n----------------\nMODEL: " + Build.MODEL + "\nSDK: " + Build.VERSION.SDK_INT + "\nVERSION: " + versionName + "\nPKG:" + getPackageName());
-    intent.addFlags(262144);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
     // Without a mail app the intent does not resolve and nothing is started, which avoids
     // ActivityNotFoundException.
     if (intent.resolveActivity(getPackageManager()) != null)
@@ -329,7 +322,7 @@ public class LockMainActivity
     activity = this;
     this.prefs = new AppPrefs(this);
     setContentView(R.layout.activity_lock_main);
-    toolbar=(Toolbar)findViewById(R.id.my_toolbar);
+    toolbar=findViewById(R.id.my_toolbar);
     setSupportActionBar(toolbar);
     new com.evernote.android.job.JobRequest.Builder("job_demo_tag").startNow().build().schedule();
 
@@ -383,10 +376,9 @@ public class LockMainActivity
     setupViews();
     setupAnimations();
 
-    HiddenImageManager hImgMgr = new HiddenImageManager(getApplicationContext());
-    hImgMgr.listGalleryImages();
+    HiddenImageManager hiddenImageManager = new HiddenImageManager(getApplicationContext());
+    hiddenImageManager.listGalleryImages();
     startLockService();
-    UUID.randomUUID().toString();
   }
 
   @Override
@@ -402,14 +394,14 @@ public class LockMainActivity
   }
 
   @Override
-  public boolean onKeyDown(int i, KeyEvent keyEvent) {
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
       // For the back key, super is not called, so the default back handling does not start from
       // this event.
-      if(i==KeyEvent.KEYCODE_BACK) {
+      if(keyCode==KeyEvent.KEYCODE_BACK) {
           handleBackPress();
           return false;
        }
-    return super.onKeyDown(i, keyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -437,8 +429,8 @@ public class LockMainActivity
         return true;
     } else if (itemId == R.id.setting_nav) {
         ActionLogger.log(this);
-        Intent sit = new Intent(this, SettingActivity.class);
-        startActivity(sit);
+        Intent intent = new Intent(this, SettingActivity.class);
+        startActivity(intent);
         return true;
     }
     return super.onOptionsItemSelected(item);

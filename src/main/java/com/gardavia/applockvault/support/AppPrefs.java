@@ -16,7 +16,7 @@ public class AppPrefs {
     prefs = PreferenceManager.getDefaultSharedPreferences(context);
   }
 
-  public boolean getBoolean(int key, Boolean defValue) {
+  public boolean getBoolean(int key, boolean defValue) {
     return prefs.getBoolean(context.getString(key), defValue);
   }
 
