@@ -14,7 +14,7 @@ class ClearClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.lockedAppRepository.clearItems();
+    activity.lookMyPrivateManager.clearItems();
     activity.lockedAppAdapter.clear();
     activity.emptyLayout.setVisibility(View.VISIBLE);
     activity.listView.setVisibility(View.GONE);

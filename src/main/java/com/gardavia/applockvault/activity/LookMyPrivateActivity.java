@@ -15,7 +15,7 @@ public class LookMyPrivateActivity
 {
     private LookMyPrivateActivity activity;
     LockedAppAdapter lockedAppAdapter;
-    LookMyPrivateManager lockedAppRepository;
+    LookMyPrivateManager lookMyPrivateManager;
     ActionView clearButton;
     LinearLayout emptyLayout;
     ListView listView;
@@ -36,15 +36,15 @@ public class LookMyPrivateActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lookmyprivate);
         setRootView(findViewById(R.id.layout_root));
-        lockedAppRepository = new LookMyPrivateManager(getApplicationContext());
+        lookMyPrivateManager = new LookMyPrivateManager(getApplicationContext());
         activity = this;
-        clearButton =(ActionView) findViewById(R.id.btn_clear);
+        clearButton = findViewById(R.id.btn_clear);
         clearButton.setOnClickListener(new ClearClickListener(this));
-        listView =(ListView) findViewById(R.id.myprivatelistview);
-        emptyLayout = (LinearLayout) findViewById(R.id.myprivate_noshow);
+        listView = findViewById(R.id.myprivatelistview);
+        emptyLayout = findViewById(R.id.myprivate_noshow);
             // Chooses the empty view or the list at creation only. The clear button is INVISIBLE
             // rather than GONE so the toolbar keeps its layout.
-            if (lockedAppRepository.getAllItems().size() == 0)
+            if (lookMyPrivateManager.getAllItems().size() == 0)
             {
                 emptyLayout.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class LookMyPrivateActivity
                 listView.setVisibility(View.VISIBLE);
                 clearButton.setVisibility(View.VISIBLE);
             }
-         lockedAppAdapter = new LockedAppAdapter(lockedAppRepository.getAllItems(), getApplicationContext());
+         lockedAppAdapter = new LockedAppAdapter(lookMyPrivateManager.getAllItems(), getApplicationContext());
         listView.setAdapter(lockedAppAdapter);
     }
 }

@@ -21,7 +21,7 @@ public class NormalQAActivity
   private BaseAdapter qaAdapter = new QaBaseAdapter(this);
   private ListView qaListView;
   LayoutInflater inflater;
-  List<String> questions = new ArrayList();
+  List<String> questions = new ArrayList<>();
 
   @Override
   public void onClickEvent(View view)
@@ -41,7 +41,7 @@ public class NormalQAActivity
     questions.add(getString(R.string.noamalqa_content1));
     questions.add(getString(R.string.noamalqa_content2));
     questions.add(getString(R.string.noamalqa_content3));
-    qaListView = (ListView)findViewById(R.id.qalistview);
+    qaListView = findViewById(R.id.qalistview);
     qaListView.setAdapter(qaAdapter);
   }
 }

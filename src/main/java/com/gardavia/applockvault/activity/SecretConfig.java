@@ -30,7 +30,7 @@ public class SecretConfig extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_secret);
     packageName = getIntent().getStringExtra(EXTRA_PACKAGE);
-    secretField = (EditText) findViewById(R.id.secret_field);
+    secretField = findViewById(R.id.secret_field);
     warningSoundPlayer = new WarningSoundPlayer(this);
   }
 
