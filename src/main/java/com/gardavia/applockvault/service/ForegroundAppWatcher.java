@@ -86,8 +86,8 @@ class ForegroundAppWatcher implements Runnable {
 
             try {
                 Thread.sleep(300L);
-            } catch (InterruptedException interruptedexception) {
-                interruptedexception.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
     }

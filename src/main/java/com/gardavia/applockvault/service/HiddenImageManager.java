@@ -156,12 +156,12 @@ public class HiddenImageManager {
    * list, which may be empty.
    */
   public List<?> listGalleryImages() {
-    boolean bfiltered = PrivateFolderPrefs.isHidingEnabled();
+    boolean filtered = PrivateFolderPrefs.isHidingEnabled();
     String path = PrivateFolderPrefs.getPrivatePath();
 
     // Path filtering needs a private path, so hiding is switched off when none is stored.
     if (path == null) {
-      bfiltered = false;
+      filtered = false;
     }
 
     if (context != null) {
@@ -193,7 +193,7 @@ public class HiddenImageManager {
 
           // This is a substring match: a private path "/sdcard/Vault" also drops
           // "/sdcard/Vault2/x.jpg".
-          if (!bfiltered || !imageInfo.getPath().contains(path)) {
+          if (!filtered || !imageInfo.getPath().contains(path)) {
             imageList.add(imageInfo);
           }
         }

@@ -6,27 +6,26 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Runs deleteHiddenImage on each listed entry in list order, on this thread. The raw List means a
- * non-HiddenImage element throws ClassCastException.
+ * Runs deleteHiddenImage on each listed entry in list order, on this thread.
  */
 class ImageRestoreThread extends Thread {
     final HiddenImageManager manager;
-    final List images;
+    final List<HiddenImage> images;
 
-    ImageRestoreThread(HiddenImageManager hiddenimagemanager, List list)
+    ImageRestoreThread(HiddenImageManager manager, List<HiddenImage> images)
     {
-        manager = hiddenimagemanager;
-        images = list;
+        this.manager = manager;
+        this.images = images;
     }
 
     @Override
     public void run()
     {
-        HiddenImage hiddenimage;
+        HiddenImage image;
         // The update clause deletes each entry right after next() assigns it.
-        for(Iterator iterator = images.iterator(); iterator.hasNext(); manager.deleteHiddenImage(hiddenimage))
+        for(Iterator<HiddenImage> iterator = images.iterator(); iterator.hasNext(); manager.deleteHiddenImage(image))
         {
-            hiddenimage = (HiddenImage)iterator.next();
+            image = iterator.next();
         }
 
     }

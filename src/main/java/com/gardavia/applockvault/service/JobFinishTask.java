@@ -9,19 +9,19 @@ class JobFinishTask extends AsyncTask<JobParameters,Integer,JobParameters>
   {
     private final JobService jobService;
 
-    public JobFinishTask(JobService paramJobService) {
-      this.jobService = paramJobService;
+    public JobFinishTask(JobService jobService) {
+      this.jobService = jobService;
     }
 
     /**
      * Logs "num1" through "num10", then returns the first element. An empty array throws
      * ArrayIndexOutOfBoundsException.
      */
-    protected JobParameters logAndReturnParams(JobParameters[] paramArrayOfJobParameters) {
+    protected JobParameters logAndReturnParams(JobParameters[] params) {
       int i = 1;
       while (true) {
         if (i > 10) {
-          return paramArrayOfJobParameters[0];
+          return params[0];
         }else {
           Log.e("number", "num" + i);
           i++;
@@ -29,20 +29,20 @@ class JobFinishTask extends AsyncTask<JobParameters,Integer,JobParameters>
       }
     }
 
-    protected void finishJob(JobParameters paramJobParameters) {
+    protected void finishJob(JobParameters params) {
       // False tells the JobService that the job does not need rescheduling.
-      this.jobService.jobFinished(paramJobParameters, false);
+      this.jobService.jobFinished(params, false);
     }
 
     @Override
-    protected JobParameters doInBackground(JobParameters[] paramArrayOfJobParameters)
+    protected JobParameters doInBackground(JobParameters[] params)
     {
-      return logAndReturnParams(paramArrayOfJobParameters);
+      return logAndReturnParams(params);
     }
 
     @Override
-    protected void onPostExecute(JobParameters paramJobParameters)
+    protected void onPostExecute(JobParameters params)
     {
-      finishJob(paramJobParameters);
+      finishJob(params);
     }
   }

@@ -9,9 +9,9 @@ import android.os.Message;
 class LookMyPrivateHandler extends Handler {
     final LookMyPrivateManager manager;
 
-    LookMyPrivateHandler(LookMyPrivateManager lookmyprivatemanager)
+    LookMyPrivateHandler(LookMyPrivateManager manager)
     {
-        manager = lookmyprivatemanager;
+        this.manager = manager;
     }
 
     @Override
@@ -19,9 +19,9 @@ class LookMyPrivateHandler extends Handler {
     {
         if(message.what == 1 && manager.currentItem != null)
         {
-            // The pending package is copied onto the item before deleteItem is called with it.
+            // The pending package is copied onto the item before updateItem is called with it.
             manager.currentItem.setPackageName(manager.pendingPackage);
-            manager.deleteItem(manager.currentItem);
+            manager.updateItem(manager.currentItem);
         }
     }
 }

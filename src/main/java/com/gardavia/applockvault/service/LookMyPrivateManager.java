@@ -68,7 +68,7 @@ public class LookMyPrivateManager {
   /**
    * Returns true whenever the DAO exists, whatever the call below does with the item.
    */
-  public boolean deleteItem(LookMyPrivateItem item) {
+  public boolean updateItem(LookMyPrivateItem item) {
     boolean result = false;
     if (this.lookMyPrivateDao != null) {
       this.lookMyPrivateDao.insertOrReplace(item);

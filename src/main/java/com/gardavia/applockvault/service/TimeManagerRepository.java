@@ -12,7 +12,6 @@ import com.gardavia.applockvault.data.TimeManagerInfoDao.TimeManagerDatabaseHelp
 import com.gardavia.applockvault.data.TimeManagerInfoDao.TimeManagerInfoDao;
 import com.gardavia.applockvault.data.TimeManagerInfoDao.TimeManagerInfoDaoSession;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,9 +54,6 @@ public class TimeManagerRepository {
      * objects are changed in place and sorted before being returned.
      */
     public List<AppLockInfo> getAppsWithLockStatus(TimeManagerEntry entry) {
-        List<AppLockInfo> systemApps = new ArrayList<>();
-        List<AppLockInfo> userApps = new ArrayList<>();
-
         AppLockChecker checker = new AppLockChecker(this.context);
         checker.init();
         List<AppLockInfo> apps = checker.getAllApps();
