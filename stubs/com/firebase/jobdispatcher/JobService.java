@@ -12,7 +12,7 @@ public abstract class JobService extends Service {
   public abstract boolean onStopJob(JobParameters job);
 
   public final void jobFinished(JobParameters job, boolean needsReschedule) {
-    k.finished((Job) job, needsReschedule);
+    GooglePlayDriver.finished((Job) job, needsReschedule);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.firebase.jobdispatcher.Job;
-import com.firebase.jobdispatcher.k;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.gardavia.applockvault.activity.LockMainActivity;
 import com.gardavia.applockvault.applocker.R;
 import com.gardavia.applockvault.service.JobScheduleService;
@@ -39,14 +39,14 @@ public class AppStart {
       Intent service = shadowOf(activity).getNextStartedService();
       Robolectric.buildService(LockService.class, service).create().startCommand(0, 1);
       Robolectric.buildService(JobScheduleService.class).create().get().onStartJob(null);
-      for (Job job : k.scheduled.values()) {
+      for (Job job : GooglePlayDriver.scheduled.values()) {
         Robolectric.buildService(job.getService()).create().get().onStartJob(job);
       }
       ViewPager pager = activity.findViewById(R.id.vp_main);
       System.out.println("Toolbar: " + activity.getSupportActionBar().getTitle() + "\nTabs: "
           + ((TextView) activity.findViewById(R.id.tab_lock)).getText() + " | " + ((TextView) activity.findViewById(R.id.tab_earn)).getText()
           + "\nLock page: " + ((ListView) pager.getChildAt(0)).getCount() + " app(s) to lock\nStarted: " + service.getComponent().getShortClassName()
-          + ", scheduled job 1 and " + k.scheduled.keySet() + "\nOpened next: " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
+          + ", scheduled job 1 and " + GooglePlayDriver.scheduled.keySet() + "\nOpened next: " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
       LockService.stopped = true;
     }
   }

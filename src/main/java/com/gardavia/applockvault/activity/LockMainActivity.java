@@ -40,6 +40,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Lifetime;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 import com.gardavia.applockvault.ActionLogger;
 import com.gardavia.applockvault.AppLockApplication;
 import com.gardavia.applockvault.adapter.MainPagerAdapter;
@@ -346,23 +351,23 @@ public class LockMainActivity
     }
 
 
-    com.firebase.jobdispatcher.h dispatcher = new com.firebase.jobdispatcher.h(new com.firebase.jobdispatcher.k(getApplicationContext()));
+    FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(getApplicationContext()));
 
     Bundle myExtrasBundle = new Bundle();
     myExtrasBundle.putString("some_keyy", "some_valuee");
 
-    dispatcher.b(dispatcher.a()
+    dispatcher.mustSchedule(dispatcher.newJobBuilder()
             // the JobService that will be called
-            .a(MyJobService.class)
+            .setService(MyJobService.class)
             // uniquely identifies the job
-            .a("my-unique-tag-testtt")
-            .b(true)
-            .a(2)
-            .a(com.firebase.jobdispatcher.ad.a(0, 60))
-            .a(false)
-            .a(com.firebase.jobdispatcher.ab.a)
-            .a(myExtrasBundle)
-            .j());
+            .setTag("my-unique-tag-testtt")
+            .setRecurring(true)
+            .setLifetime(Lifetime.FOREVER)
+            .setTrigger(Trigger.executionWindow(0, 60))
+            .setReplaceCurrent(false)
+            .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
+            .setExtras(myExtrasBundle)
+            .build());
 
     // setStatusBarColor exists only from API 21.
     if (Build.VERSION.SDK_INT >= 21)

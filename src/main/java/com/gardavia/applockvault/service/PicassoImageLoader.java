@@ -5,7 +5,9 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-public class PicassoImageLoader implements ss.com.bannerslider.d_2 {
+import ss.com.bannerslider.ImageLoadingService;
+
+public class PicassoImageLoader implements ImageLoadingService {
 
     public Context context;
 
@@ -14,7 +16,7 @@ public class PicassoImageLoader implements ss.com.bannerslider.d_2 {
     }
 
     @Override
-    public void a(String path, ImageView img) {
+    public void loadImage(String path, ImageView img) {
         // Picasso loads asynchronously, so the view is filled after this method returns.
         Picasso.get().load(path).into(img);
     }

@@ -14,7 +14,7 @@ import android.view.*;
 import android.widget.RatingBar;
 
 import com.evernote.android.job.JobManager;
-import com.firebase.jobdispatcher.k;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.gardavia.applockvault.AppLockApplication;
 import com.gardavia.applockvault.applocker.R;
 import com.gardavia.applockvault.service.LockService;
@@ -56,7 +56,7 @@ public class LockMainActivityTest {
     assertEquals(LockService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
     assertNotNull(activity.getSystemService(JobScheduler.class).getPendingJob(1));
     assertFalse(JobManager.instance().getAllJobRequestsForTag("job_demo_tag").isEmpty());
-    assertTrue(k.scheduled.containsKey("my-unique-tag-testtt"));
+    assertTrue(GooglePlayDriver.scheduled.containsKey("my-unique-tag-testtt"));
   }
 
   @Test

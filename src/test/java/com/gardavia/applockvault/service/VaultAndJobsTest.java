@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.firebase.jobdispatcher.k;
+import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.gardavia.applockvault.AppLockApplication;
 import com.gardavia.applockvault.activity.LockMainActivity;
 import com.gardavia.applockvault.applocker.R;
@@ -124,7 +124,7 @@ public class VaultAndJobsTest {
   public void dispatcherJobRunsInMyJobService() {
     Robolectric.buildActivity(LockMainActivity.class).setup();
     MyJobService service = Robolectric.buildService(MyJobService.class).create().get();
-    assertFalse(service.onStartJob(k.scheduled.get("my-unique-tag-testtt")));
+    assertFalse(service.onStartJob(GooglePlayDriver.scheduled.get("my-unique-tag-testtt")));
     assertEquals("some_keyy=some_valuee", ShadowLog.getLogsForTag("MyJobService").get(0).msg);
   }
 
@@ -134,7 +134,7 @@ public class VaultAndJobsTest {
     File file = new File(app.getCacheDir(), "i.png");
     Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
     ImageView view = new ImageView(app);
-    new PicassoImageLoader(app).a("file://" + file.getPath(), view);
+    new PicassoImageLoader(app).loadImage("file://" + file.getPath(), view);
     for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -1,5 +1,4 @@
-// Stand-in for Firebase JobDispatcher's Google Play driver (a host service), under its shrunk name:
-// it keeps the scheduled jobs by tag, as the host would, and runs none itself.
+// Stand-in for Firebase JobDispatcher's Google Play driver (a host service): it keeps the scheduled jobs by tag, as the host would, and runs none itself.
 package com.firebase.jobdispatcher;
 
 import android.content.Context;
@@ -7,10 +6,10 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class k {
+public class GooglePlayDriver {
   public static final Map<String, Job> scheduled = new LinkedHashMap<>();
 
-  public k(Context context) {
+  public GooglePlayDriver(Context context) {
   }
 
   void schedule(Job job) {
